@@ -86,8 +86,8 @@ public class ActionFactory extends DefaultActionContainer {
         ApplicationFrame parent;
 
         ToggleStatus(ApplicationFrame _parent) {
-            // The caption and icon are the SAVE ones, although the action toggles the status bar.
-            super(I18NCommon.SAVE, SAVE_ICON_SMALL);
+            // The icon is the SAVE one.
+            super(I18NCommon.TOGGLE_STATUS, SAVE_ICON_SMALL);
             parent = _parent;
         }
 
