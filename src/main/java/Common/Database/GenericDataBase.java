@@ -179,7 +179,7 @@ public class GenericDataBase extends Observable {
       try {
         dmd = conn.getMetaData();
         // give all tables
-        ResultSet rs = dmd.getTables("", "", "", null);
+        ResultSet rs = dmd.getTables(null, null, "%", new String[] {"TABLE"});
 
         while (rs.next()) {
           String tableName = rs.getString("TABLE_NAME");

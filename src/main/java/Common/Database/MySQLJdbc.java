@@ -154,7 +154,7 @@ public class MySQLJdbc implements IJdbc {
    */
   public void connect(String _host, String _port, String _user, String _pwd,
                       String _database) throws SQLException {
-    String url = "jdbc:mysql://" + _host + ":" + _port + "/" + _user;
+    String url = "jdbc:mysql://" + _host + ":" + _port + "/" + _database;
     try {
       // Uses the driver field, which is null unless the no-arg constructor was used.
       loadDriver(driver);

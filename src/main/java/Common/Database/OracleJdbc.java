@@ -64,6 +64,12 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
     this.connection = connect;
   }
 
+  public OracleJdbc(String _url, String _user, String _passWord) {
+    this.url = _url;
+    this.user = _user;
+    this.passWord = _passWord;
+  }
+
   /**
    * This connects with the url, user and passWord fields, so they must be set before the thread
    * starts. setChanged is needed because notifyObservers does nothing without it. If connect

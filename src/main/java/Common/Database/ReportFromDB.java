@@ -6,6 +6,9 @@ import java.util.List;
 public class ReportFromDB {
 	private static GenericDataBase dbWareHouse;
 	ReportFromDB(){}
+	public ReportFromDB(GenericDataBase _dbWareHouse){
+		dbWareHouse = _dbWareHouse;
+	}
 
 	// Doubles single quotes so the value stays inside its SQL string literal
 	private static String escape(String value) {

@@ -1,0 +1,4 @@
+CREATE TABLE REQUEST (request_id VARCHAR(20) PRIMARY KEY, name VARCHAR(100));
+CREATE TABLE SELECTION (request_id VARCHAR(20), node_id VARCHAR(20));
+CREATE TABLE LOGICAL_OPERATOR (condition1_id VARCHAR(20), condition2_id VARCHAR(20), operator VARCHAR(10));
+CREATE TABLE CONDITION (condition_id VARCHAR(20), request_id VARCHAR(20), node_id VARCHAR(20), operator1 VARCHAR(10), value1 VARCHAR(100), and_or_operator VARCHAR(10), value2 VARCHAR(100));
