@@ -56,13 +56,16 @@ public class Grep
 		}
 
 		Grep pg = new Grep(argv[0]);
-		// The results are discarded, so main prints nothing for matches; it only shows that each
-		// input can be read.
+		// Prints the first matching line of each input, nothing for an input without one.
 		if (argv.length != 1) 
 		{	for (int i = 1; i < argv.length; i++)
-			{	pg.process(new FileReader(argv[i]));
+			{	print(pg.process(new FileReader(argv[i])));
 			}
 		} 
-		else pg.process(new InputStreamReader(System.in));
+		else print(pg.process(new InputStreamReader(System.in)));
+	}
+
+	private static void print(String _line)
+	{	if (_line != null) System.out.println(_line);
 	}
 }

@@ -52,7 +52,7 @@ public final class Random {
 	{
 		random();
 		// check middle bits
-		long number = (int)((seed/65535)%range);
+		long number = (seed/65535)%range;
 		return number < 0 ? -number : number;
 	}
 

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -43,7 +44,8 @@ public class FileReaderArrayOfPrimitives extends FileReader{
 	    {
 		String token = st.nextToken();
 		Class primitiveType = Common.Math.getPrimitiveType(token);
-		columnPrimitiveType.add(primitiveType);
+		// a token that is no number makes a String column
+		columnPrimitiveType.add(primitiveType == null ? String.class : primitiveType);
             }
             in.close();
 	    
@@ -60,9 +62,14 @@ public class FileReaderArrayOfPrimitives extends FileReader{
     public List load(File _file){
 	int lineIndex=0;
 	boolean eof;
-	// data is cleared but never filled here; parsed values go only into the arrays held in
-	// arrayList.
+	// One array per column, of the column's type and of the file's line count; once filled, the
+	// arrays are the loaded data.
 	data.clear();
+	arrayList.clear();
+	int lineNbr = getLineNbr(_file);
+	for (int column = 0; column < columnPrimitiveType.size(); column++) {
+	    arrayList.add(Array.newInstance((Class) columnPrimitiveType.get(column), lineNbr));
+	}
 	try {
 	    BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(_file)));
 	    String line = null;
@@ -83,6 +90,7 @@ public class FileReaderArrayOfPrimitives extends FileReader{
 	}catch (IOException e) {
 	    logger.info("error. " + e.toString());
 	}
+	data.addAll(arrayList);
 	this.setChanged();
 	this.notifyObservers(this.FILE_LOADING_COMPLETED);
 	return data;
@@ -121,8 +129,7 @@ public class FileReaderArrayOfPrimitives extends FileReader{
 	    if(short.class.equals(primitiveType))
 	    {
 		s1 = Short.parseShort(token);
-		// Expects arrayList to already hold, at each column index, an array of the matching
-		// primitive type with room for row _row.
+		// load put at each column index an array of the matching type with room for row _row.
 		short[] column = (short[])arrayList.get(index);
 		column[_row] =  s1;
 	    }

@@ -48,8 +48,8 @@ class BasicTreeModel extends DefaultTreeModel {
     boolean isEmpty = false;
     if (getRoot() != null) {
       Enumeration children = ((TreeNode)getRoot()).children();
-      // This is true when the root has children, so it reports "not empty" despite its name.
-      if (children.hasMoreElements()) isEmpty = true;
+      // empty when the root has no children
+      if (!children.hasMoreElements()) isEmpty = true;
     }
     return isEmpty;
   }  

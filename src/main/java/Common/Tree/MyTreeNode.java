@@ -24,7 +24,7 @@ class MyTreeNode  extends DefaultMutableTreeNode {
    private static int generalIndex = 1;
 
   /**
-   * Has no user object and no new id, and toString on it throws because the user object is null.
+   * Has no user object and no new id, so toString gives null.
    */
   public MyTreeNode(Icon _icon) {
     super();
@@ -96,8 +96,9 @@ class MyTreeNode  extends DefaultMutableTreeNode {
   }
 
   public String toString() {
-    // Throws when the user object is null; the tree model uses this string as the node's name.
-    return getUserObject().toString();
+    // The tree model uses this string as the node's name; a node without user object has none.
+    Object userObject = getUserObject();
+    return userObject == null ? null : userObject.toString();
   }
 
   public void report() {
