@@ -110,9 +110,8 @@ public class UIInternalErrorMessage extends JFrame{
         // from the screen origin.
         setBounds(300, 200, 550, 320);
 
-        // Closing this frame with the title bar button ends the whole application, unlike the OK
-        // button, which only disposes the frame.
-        setDefaultCloseOperation(EXIT_ON_CLOSE); 
+        // Closing this frame with the title bar button only disposes it, as the OK button does.
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE); 
 
         JPanel mainPanel   = new JPanel();
         mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));

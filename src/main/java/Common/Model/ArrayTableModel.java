@@ -176,9 +176,17 @@ public class ArrayTableModel extends AbstractTableModel {
      @see javax.swing.table.TableModel#isCellEditable(int, int)
      */
     public boolean isCellEditable(int row, int col) {
-        // Every cell reports editable, but this class does not override setValueAt, so edits are
-        // not stored.
+        // Every cell reports editable; setValueAt stores the edit in its column array.
         return true;
+    }
+
+    /**
+     Stores the value in its column array; Array.set unwraps it into a primitive array.
+     @see javax.swing.table.TableModel#setValueAt(java.lang.Object, int, int)
+     */
+    public void setValueAt(Object _value, int _row, int _col) {
+        Array.set(columns.get(_col), _row, _value);
+        fireTableCellUpdated(_row, _col);
     }
 
 }

@@ -131,9 +131,14 @@ public class ListOfListTableModel extends AbstractTableModel implements
 	 */
 	@Override
 	public boolean isCellEditable(int row, int col) {
-		// Every cell reports editable, but setValueAt is inherited from AbstractTableModel and
-		// does nothing, so edits are lost.
+		// Every cell reports editable; setValueAt stores the edit in its row.
 		return true;
+	}
+
+	@Override
+	public void setValueAt(Object _value, int _row, int _col) {
+		rows.get(_row).set(_col, _value);
+		fireTableCellUpdated(_row, _col);
 	}
 
 }

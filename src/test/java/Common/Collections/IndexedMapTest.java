@@ -1,0 +1,23 @@
+package Common.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class IndexedMapTest {
+
+    @Test
+    public void keysAndValuesByIndex() {
+        IndexedMap map = new IndexedMap();
+        assertNull(map.lastKey());
+        map.put("a", 1);
+        map.put("b", 2);
+        map.put("c", 3);
+        assertEquals("b", map.getKey(1));
+        assertEquals(3, map.getValue(2));
+        assertEquals(2, map.getKeyIndex("c"));
+        assertEquals(-1, map.getKeyIndex("z"));
+        assertEquals("c", map.lastKey());
+    }
+}
