@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.sql.Clob;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Types;
@@ -46,10 +47,10 @@ public class OracleJdbcTest {
         OracleJdbc jdbc = open("PROCS");
         Statement statement = jdbc.getConnection().createStatement();
         statement.execute("CREATE PROCEDURE compute(IN a INTEGER, IN b BIGINT, IN c VARCHAR(20),"
-                + " IN d VARCHAR(20), OUT r INTEGER, OUT v VARCHAR(50), OUT n NUMERIC(10,2), OUT t DATE)"
-                + " BEGIN ATOMIC SET r = a + 1; SET v = c || COALESCE(d, '-none'); SET n = b * 0.25;"
-                + " SET t = DATE '2020-01-31'; END");
-        jdbc.prepareCall("{call compute(?, ?, ?, ?, ?, ?, ?, ?)}");
+                + " IN d VARCHAR(20), OUT r INTEGER, OUT v VARCHAR(50), OUT n NUMERIC(10,2), OUT t DATE,"
+                + " OUT g BIGINT, OUT k CLOB) BEGIN ATOMIC SET r = a + 1; SET v = c || COALESCE(d, '-none'); SET n = b * 0.25;"
+                + " SET t = DATE '2020-01-31'; SET g = b * 1000000000000; SET k = c || c; END");
+        jdbc.prepareCall("{call compute(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
         jdbc.registerIn(1, 41);
         jdbc.registerIn(2, 10L);
         jdbc.registerIn(3, "abc");
@@ -58,11 +59,16 @@ public class OracleJdbcTest {
         jdbc.registerOut(6, Types.VARCHAR);
         jdbc.registerOut(7, Types.NUMERIC);
         jdbc.registerOut(8, Types.DATE);
+        jdbc.registerOut(9, Types.BIGINT);
+        jdbc.registerOut(10, Types.CLOB);
         jdbc.executeCall();
         assertEquals(42, jdbc.getResultOfProc(5, jdbc.INTEGER));
         assertEquals("abc-none", jdbc.getResultOfProc(6, jdbc.VARCHAR));
         assertEquals(new BigDecimal("2.50"), jdbc.getResultOfProc(7, Types.NUMERIC));
         assertEquals("2020-01-31", jdbc.getResultOfProc(8, jdbc.DATE));
+        assertEquals(10000000000000L, jdbc.getResultOfProc(9, jdbc.BIGINT));
+        Clob clob = (Clob) jdbc.getResultOfProc(10, jdbc.CLOB);
+        assertEquals("abcabc", clob.getSubString(1, (int) clob.length()));
         assertFalse(jdbc.sqlError);
 
         statement.execute("CREATE TABLE item (name VARCHAR(20))");
