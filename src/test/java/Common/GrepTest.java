@@ -3,9 +3,7 @@ package Common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
 
@@ -31,14 +29,7 @@ public class GrepTest {
         Files.writeString(one.toPath(), "apple\nbanana\nberry\n");
         File none = folder.newFile();
         Files.writeString(none.toPath(), "apple\n");
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            Grep.main(new String[] {"^b", none.getPath(), one.getPath()});
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("banana", printed.toString().trim());
+        assertEquals("banana\n",
+                StdOut.capture(() -> Grep.main(new String[] {"^b", none.getPath(), one.getPath()})));
     }
 }

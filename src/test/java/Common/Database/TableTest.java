@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import Common.Consts;
+import Common.StdOut;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -17,7 +16,7 @@ import org.junit.Test;
 public class TableTest {
 
     @Test
-    public void columnsAndReportsOfTablesAndJoints() {
+    public void columnsAndReportsOfTablesAndJoints() throws Exception {
         Column id = new Column("ID", "ORDERS", "", "INTEGER");
         Column customer = new Column("CUSTOMER_ID", "ORDERS", "", "INTEGER");
         Rtable orders = new Rtable("orders", new ArrayList<Column>(Arrays.asList(id, customer)));
@@ -33,21 +32,20 @@ public class TableTest {
 
         Joint joint = new Joint(orders, customer, 1, customers, customerId, 0);
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
+        assertEquals("", StdOut.capture(() -> {
             orders.report();
             Joint.printSetOfJoints(new HashSet<Joint>(Arrays.asList(joint)));
-            assertEquals("", printed.toString().trim());
-            Consts.debug = true;
-            orders.report();
-            joint.report();
+        }).trim());
+        Consts.debug = true;
+        String report;
+        try {
+            report = StdOut.capture(() -> {
+                orders.report();
+                joint.report();
+            });
         } finally {
             Consts.debug = false;
-            System.setOut(out);
         }
-        String report = printed.toString();
         assertTrue(report.contains("TABLE:  Name= orders nbrCol= 2"));
         assertTrue(report.contains("tab1=ORDERS  col1=CUSTOMER_ID  idx1=1  tab2=CUSTOMERS  col2=ID  idx2=0"));
     }
