@@ -25,13 +25,12 @@ public final class Random {
 	public long seed() { return seed; }
 
 	/**
-	 * Advances the state and then tests the lowest bit; in this kind of generator that bit only
-	 * alternates.
+	 * Advances the state and then tests a middle bit, as range does.
 	 */
 	public boolean flip() {
 		random();
-		// check if lsb is 0 or 1
-		if ((seed & 1) == 0) return true;
+		// check middle bits
+		if (((seed/65535) & 1) == 0) return true;
 			else return false;
 	}
 

@@ -18,6 +18,21 @@ public class RandomTest {
     }
 
     @Test
+    public void flipsGiveBothValuesIrregularly() {
+        Random random = new Random(42);
+        boolean previous = random.flip();
+        boolean[] seen = new boolean[2];
+        boolean repeated = false;
+        for (int i = 0; i < 40; i++) {
+            boolean flip = random.flip();
+            seen[flip ? 1 : 0] = true;
+            repeated |= flip == previous;
+            previous = flip;
+        }
+        assertTrue(seen[0] && seen[1] && repeated);
+    }
+
+    @Test
     public void rangesStayWithinZeroAndRangeLessOne() {
         Random random = new Random(7);
         long range = 1L << 40;

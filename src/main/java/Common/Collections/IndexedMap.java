@@ -51,7 +51,7 @@ public class IndexedMap extends LinkedHashMap {
     Iterator keyIterator = keySet().iterator();
     int i = 0;
     while (keyIterator.hasNext()) {
-      if (keyIterator.next() == _key)
+      if (keyIterator.next().equals(_key))
         return i;
       i++;
     }

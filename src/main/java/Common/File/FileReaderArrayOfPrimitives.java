@@ -62,28 +62,27 @@ public class FileReaderArrayOfPrimitives extends FileReader{
     public List load(File _file){
 	int lineIndex=0;
 	boolean eof;
-	// One array per column, of the column's type and of the file's line count; once filled, the
-	// arrays are the loaded data.
+	// One array per column, of the column's type and of the file's line count less the header;
+	// once filled, the arrays are the loaded data.
 	data.clear();
 	arrayList.clear();
-	int lineNbr = getLineNbr(_file);
+	int lineNbr = getLineNbr(_file) - 1;
 	for (int column = 0; column < columnPrimitiveType.size(); column++) {
 	    arrayList.add(Array.newInstance((Class) columnPrimitiveType.get(column), lineNbr));
 	}
 	try {
 	    BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(_file)));
-	    String line = null;
+	    //the first line is ignored
+	    String line = in.readLine();
 	    eof = false;
 	    while (!eof) {
 		line = in.readLine();
 		    if (line == null) {
 			eof = true;
 		    } else {
-			// Every line, first line included, is parsed against the types taken from the second
-			// line, so a text header in a numeric column throws NumberFormatException.
 			this.feedColumns(lineIndex, line);
 		    }
-		// lineIndex counts the line just read, so row indexes start at 0 with the first line.
+		// lineIndex counts the line just read, so row indexes start at 0 with the second line.
 		lineIndex++;
 	    }
 	    in.close();

@@ -29,6 +29,7 @@ public class TableSortedScrollPaned extends JScrollPane{
     public TableSortedScrollPaned(List<ColumnAttribute> _columnAttributes){
         super(VERTICAL_SCROLLBAR_AS_NEEDED, HORIZONTAL_SCROLLBAR_AS_NEEDED);
         table = new JTableSorted(_columnAttributes);
+        columnAttributes = _columnAttributes;
         // The table is added to the viewport, so it scrolls inside this pane.
         this.getViewport().add(table);
         // Show the horizontal scrollbar only when needed
@@ -68,8 +69,7 @@ public class TableSortedScrollPaned extends JScrollPane{
     }
     
     /**
-     * Reuses the attributes held by this pane, which stay empty unless they were given to the
-     * constructor.
+     * Reuses the attributes given to the constructor.
      */
     public void changedata( List _rows ){
         table.changeData( _rows, columnAttributes );

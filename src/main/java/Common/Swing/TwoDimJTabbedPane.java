@@ -243,10 +243,8 @@ public class TwoDimJTabbedPane extends JTabbedPane {
      * @return JTabbedPane
      */
     public JTabbedPane getHorizontalTab( int _verticalIndex, int _horizontalIndex ){
-        // getComponentAt is called on this pane with _horizontalIndex, and _verticalIndex is not
-        // used.
         JTabbedPane horizontalTabbedPane = 
-            (JTabbedPane)getComponentAt( _horizontalIndex );
+            (JTabbedPane)getVerticalTab( _verticalIndex ).getComponentAt( _horizontalIndex );
         
         return horizontalTabbedPane;
         

@@ -20,4 +20,14 @@ public class IndexedMapTest {
         assertEquals(-1, map.getKeyIndex("z"));
         assertEquals("c", map.lastKey());
     }
+
+    @Test
+    public void findsTheIndexOfAnEqualKeyThatIsAnotherObject() {
+        IndexedMap map = new IndexedMap();
+        map.put("pear", 1);
+        map.put("apple", 2);
+        map.put(2000, 3);
+        assertEquals(1, map.getKeyIndex(new String("apple")));
+        assertEquals(2, map.getKeyIndex(Integer.valueOf(2000)));
+    }
 }

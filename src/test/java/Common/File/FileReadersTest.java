@@ -66,7 +66,7 @@ public class FileReadersTest {
     @Test
     public void loadsTypedArraysThatAnArrayTableModelShows() throws Exception {
         FileReaderArrayOfPrimitives reader =
-                new FileReaderArrayOfPrimitives(write("f.tsv", "1.5\tpear\n2\tplum\n12\tfig\n"));
+                new FileReaderArrayOfPrimitives(write("f.tsv", "price\tfruit\n1.5\tpear\n2\tplum\n12\tfig\n"));
         List<Object> told = observe(reader);
         List columns = reader.load();
         assertEquals(Arrays.asList(FileReader.FILE_LOADING_COMPLETED), told);

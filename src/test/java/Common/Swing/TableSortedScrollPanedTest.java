@@ -34,4 +34,20 @@ public class TableSortedScrollPanedTest {
         assertEquals("plum", table.getValueAt(0, 0));
         assertEquals(12, table.getValueAt(2, 1));
     }
+
+    @Test
+    public void reusesTheAttributesGivenToTheConstructor() {
+        TableSortedScrollPaned pane = new TableSortedScrollPaned(Arrays.asList(
+                new ColumnAttribute(0, "name", String.class, 120, 0, null),
+                new ColumnAttribute(1, "quantity", Integer.class, 40, 0, null),
+                new ColumnAttribute(2, "price", Double.class, 60, 0, null)));
+        pane.changedata(Arrays.asList(Arrays.asList("pear", 7, 1.5), Arrays.asList("plum", 3, 2.0)));
+        JTable table = pane.getTable();
+        assertEquals(3, table.getColumnCount());
+        assertEquals(2, table.getRowCount());
+        assertEquals(2.0, table.getValueAt(1, 2));
+        pane.applyAttributes();
+        assertEquals(40, table.getColumnModel().getColumn(1).getPreferredWidth());
+        assertEquals(60, table.getColumnModel().getColumn(2).getPreferredWidth());
+    }
 }

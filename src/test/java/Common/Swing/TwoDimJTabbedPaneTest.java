@@ -2,12 +2,14 @@ package Common.Swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
 import javax.swing.JLabel;
+import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
@@ -48,5 +50,18 @@ public class TwoDimJTabbedPaneTest {
         assertEquals(0, tabs.getVerticalIndex("Base"));
         tabs.removeVerticalTab(0);
         assertEquals(0, tabs.getMaxVerticalIndex());
+    }
+
+    @Test
+    public void findsAHorizontalTabInsideItsVerticalTab() {
+        TwoDimJTabbedPane tabs = new TwoDimJTabbedPane();
+        JTabbedPane rows = new JTabbedPane();
+        JTabbedPane chart = new JTabbedPane();
+        tabs.addVerticalTab("File");
+        tabs.addVerticalTab("Base");
+        tabs.addHorizontalTab(0, "Rows", rows);
+        tabs.addHorizontalTab(1, "Chart", chart);
+        assertSame(chart, tabs.getHorizontalTab(1, 0));
+        assertSame(chart, tabs.getHorizontalTab("Base", "Chart"));
     }
 }
