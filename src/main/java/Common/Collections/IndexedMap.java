@@ -2,6 +2,7 @@ package Common.Collections;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 import javax.swing.JOptionPane;
 
@@ -51,7 +52,7 @@ public class IndexedMap extends LinkedHashMap {
     Iterator keyIterator = keySet().iterator();
     int i = 0;
     while (keyIterator.hasNext()) {
-      if (keyIterator.next().equals(_key))
+      if (Objects.equals(keyIterator.next(), _key))
         return i;
       i++;
     }

@@ -26,8 +26,10 @@ public class IndexedMapTest {
         IndexedMap map = new IndexedMap();
         map.put("pear", 1);
         map.put("apple", 2);
-        map.put(2000, 3);
+        map.put(null, 3);
+        map.put(2000, 4);
         assertEquals(1, map.getKeyIndex(new String("apple")));
-        assertEquals(2, map.getKeyIndex(Integer.valueOf(2000)));
+        assertEquals(2, map.getKeyIndex(null));
+        assertEquals(3, map.getKeyIndex(Integer.valueOf(2000)));
     }
 }
