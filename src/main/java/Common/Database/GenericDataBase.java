@@ -118,6 +118,8 @@ public class GenericDataBase extends Observable {
     String dataBaseType = dbType.toUpperCase();
 
     createConnection();
+    // an unsupported type has been reported and is not connected
+    if (dbJdbc == null) return;
     if ("HSQLDB".equals(dataBaseType))
       dbJdbc.connect(url, dbSchemaName, _password);
     else
@@ -149,6 +151,7 @@ public class GenericDataBase extends Observable {
       UIInternalErrorMessage errorMessage = new UIInternalErrorMessage(errorMessg, className, methodName,
           parameterValue);
       errorMessage.display();
+      return columnList;
     }
     // result set for column list
     ResultSet rs = dmd.getColumns(null, null, _tableName, "%");
@@ -161,6 +164,7 @@ public class GenericDataBase extends Observable {
       Column aColumn = new Column(columnName, _tableName, colLabel, type);
       columnList.add(aColumn);
     }
+    rs.close();
 
     return columnList;
   }
@@ -189,6 +193,7 @@ public class GenericDataBase extends Observable {
           tableHash.put(tableName, aTable);
 
         }
+        rs.close();
       } catch (SQLException e) {
         String errorMessg = " Internal error ! Error while retrieving metaData \n ";
         String className = "GenericDataBase";

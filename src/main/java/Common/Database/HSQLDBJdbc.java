@@ -115,7 +115,7 @@ public class HSQLDBJdbc extends Observable implements Runnable, IJdbc {
   /**
    * DB not loaded for now
    */
-  boolean databaseLoaded = false;
+  volatile boolean databaseLoaded = false;
 
   /**
    * Debug trace message device
@@ -368,7 +368,7 @@ public void executeStatement2(String _sql) throws SQLException{
    */
   public void connect(String _host, String _port, String _user, String _pwd,
                       String _database) throws SQLException {
-    String url = "jdbc:hsqldb:file://" + _host + ":" + _port + "/" + _user;
+    String url = "jdbc:hsqldb:file://" + _host + ":" + _port + "/" + _database;
     try {
       loadDriver(DRIVER);
       connection = DriverManager.getConnection(url, _user, _pwd);
@@ -525,7 +525,11 @@ public void executeStatement2(String _sql) throws SQLException{
   synchronized public boolean select(String sqlQuery) {
     // Reset so that sqlError reflects only the outcome of this call.
     sqlError = false;
+    // A failed query leaves no result behind, not even the previous one.
+    resultSet = null;
     try {
+      // The previous statement, with its result set, is closed first.
+      closeStatement();
       Statement stmt = connection.createStatement();
       // Kept so that closeStatement() can close it later.
       statement = stmt;

@@ -295,7 +295,11 @@ public class MySQLJdbc implements IJdbc {
   synchronized public boolean select(String sqlQuery) {
     // Reset so that sqlError reflects only the outcome of this call.
     sqlError = false;
+    // A failed query leaves no result behind, not even the previous one.
+    resultSet = null;
     try {
+      // The previous statement, with its result set, is closed first.
+      closeStatement();
       Statement stmt = connection.createStatement();
       // Kept so that closeStatement() can close it later.
       statement = stmt;

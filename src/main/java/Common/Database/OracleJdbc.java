@@ -208,8 +208,8 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
   }
 
   /**
-   * This closes only the statement and call most recently created by select and prepareCall,
-   * because each call overwrites those fields.
+   * This closes the statement and call most recently created by select and prepareCall; each of
+   * those closes the one it replaces.
    */
   public void closeStatement() {
     try {
@@ -229,12 +229,16 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
   }
 
   /**
-   * If the query throws, resultSet keeps whatever it held before. The returned hasResult then
-   * reflects that earlier set, and sqlError is the flag to check.
+   * The previous statement and its result set are closed first. If the query throws, there is no
+   * result and hasResult is false.
    */
   public synchronized boolean select(String sqlQuery) {
     sqlError = false;
+    resultSet = null;
     try {
+      if (statement != null) {
+        statement.close();
+      }
       Statement stmt = connection.createStatement();
       this.statement = (OracleStatement) stmt;
       this.debug(sqlQuery);
@@ -298,6 +302,9 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
   public OracleCallableStatement prepareCall(String proc) {
     try {
       this.debug(proc);
+      if (callableStatement != null) {
+        callableStatement.close();
+      }
       CallableStatement callstmt = connection.prepareCall(proc);
       this.callableStatement = (OracleCallableStatement) callstmt;
       return callableStatement;

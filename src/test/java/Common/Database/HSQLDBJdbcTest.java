@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +46,10 @@ public class HSQLDBJdbcTest {
         assertEquals("500", jdbc.getData("people"));
         assertFalse(jdbc.next());
         assertFalse(jdbc.sqlError);
+        // a failed select closes the previous one and leaves no result
+        Statement first = jdbc.getResultSet().getStatement();
+        assertFalse(jdbc.select("SELEKT nothing"));
+        assertTrue(first.isClosed());
 
         assertEquals(Arrays.asList(Arrays.asList("Lyon", 500)),
                 jdbc.getData("SELECT name, people FROM city WHERE people > 400", 2));
@@ -52,5 +57,13 @@ public class HSQLDBJdbcTest {
         jdbc.close();
         jdbc.select("SELECT name FROM city");
         assertTrue(jdbc.sqlError);
+    }
+
+    @Test
+    public void connectsByHostAndPortToTheNamedDatabase() throws Exception {
+        HSQLDBJdbc jdbc = new HSQLDBJdbc();
+        jdbc.connect(folder.getRoot().getPath() + "/host", "9001", "SA", "", "store");
+        assertTrue(jdbc.getConnection().getMetaData().getURL().endsWith(":9001/store"));
+        jdbc.close();
     }
 }

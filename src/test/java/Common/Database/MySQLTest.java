@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -86,7 +87,10 @@ public class MySQLTest {
         assertFalse(jdbc.next());
         assertFalse(jdbc.sqlError);
 
-        jdbc.select("SELECT nothing FROM nowhere");
+        // a failed select closes the previous one and leaves no result
+        Statement first = jdbc.getResultSet().getStatement();
+        assertFalse(jdbc.select("SELECT nothing FROM nowhere"));
+        assertTrue(first.isClosed());
         assertTrue(jdbc.sqlError);
         assertTrue(jdbc.sqlErrorMsg.contains("nowhere"));
         jdbc.close();

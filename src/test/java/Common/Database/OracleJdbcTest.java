@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import oracle.jdbc.driver.OracleCallableStatement;
 import oracle.sql.CLOB;
 
 import org.junit.Test;
@@ -39,6 +40,10 @@ public class OracleJdbcTest {
         CLOB body = jdbc.getDataClob("body");
         assertEquals("a long text", body.getSubString(1, (int) body.length()));
         assertFalse(jdbc.sqlError);
+        // a failed select closes the previous one and leaves no result
+        Statement first = jdbc.getResultSet().getStatement();
+        assertFalse(jdbc.select("SELECT nothing FROM nowhere"));
+        assertTrue(first.isClosed());
         jdbc.close();
     }
 
@@ -50,7 +55,7 @@ public class OracleJdbcTest {
                 + " IN d VARCHAR(20), OUT r INTEGER, OUT v VARCHAR(50), OUT n NUMERIC(10,2), OUT t DATE,"
                 + " OUT g BIGINT, OUT k CLOB) BEGIN ATOMIC SET r = a + 1; SET v = c || COALESCE(d, '-none'); SET n = b * 0.25;"
                 + " SET t = DATE '2020-01-31'; SET g = b * 1000000000000; SET k = c || c; END");
-        jdbc.prepareCall("{call compute(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
+        OracleCallableStatement compute = jdbc.prepareCall("{call compute(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)}");
         jdbc.registerIn(1, 41);
         jdbc.registerIn(2, 10L);
         jdbc.registerIn(3, "abc");
@@ -78,6 +83,7 @@ public class OracleJdbcTest {
                 + " BEGIN ATOMIC DECLARE cur CURSOR WITH RETURN FOR SELECT name FROM item ORDER BY name;"
                 + " OPEN cur; END");
         jdbc.prepareCall("{call items(?)}");
+        assertTrue(compute.isClosed());
         jdbc.registerOut(1, jdbc.CURSOR);
         jdbc.executeCall();
         ResultSet cursor = (ResultSet) jdbc.getResultOfProc(1, jdbc.CURSOR);
