@@ -70,12 +70,12 @@ public static final String FILE_LOADING_COMPLETED = "fileLoadingCompleted";
     {
         List<Class> columClasses= new ArrayList<Class>();
 	
-        // Column types come from the second line; a file with fewer than two lines gives a
-        // NullPointerException at the replaceAll call.
+        // Column types come from the second line; a file with fewer than two lines has none.
         try {
             BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(_file)));
             String line = in.readLine();
 	    line = in.readLine();
+	    if (line == null) { in.close(); return columClasses; }
             // The result of replaceAll is discarded, so spaces stay in the line; only tabs split
             // the tokens.
             line.replaceAll(" ", "");
@@ -155,8 +155,8 @@ public static final String FILE_LOADING_COMPLETED = "fileLoadingCompleted";
 	    BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(_file)));
 		String line = null;
 		line = in.readLine();
-		// An empty file has zero columns; note this early return skips closing the reader.
-		if (line == null) return 0;
+		// An empty file has zero columns.
+		if (line == null) { in.close(); return 0; }
 		line.replaceAll(" ", "");
 		StringTokenizer st = new StringTokenizer(line, "\t");
 		int columnIndex = 0;
@@ -192,7 +192,7 @@ public static final String FILE_LOADING_COMPLETED = "fileLoadingCompleted";
             BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(_file)));
 	    String line = null;
 	    line = in.readLine();
-	    if (line == null) return 0;
+	    if (line == null) { in.close(); return 0; }
 	    // Only tabs separate columns: "a\tb\tc" counts 3, and adjacent tabs do not create empty
 	    // columns.
 	    line.replaceAll(" ", "");

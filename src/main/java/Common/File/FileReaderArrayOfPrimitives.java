@@ -20,7 +20,7 @@ public class FileReaderArrayOfPrimitives extends FileReader{
     public static Logger logger = Logger.getLogger(FileReaderArrayOfPrimitives.class.toString());
     public FileReaderArrayOfPrimitives(File _file) {
 	super(_file);
-	// Types come from the second line, so the file needs at least two lines or construction fails.
+	// Types come from the second line; a file with fewer than two lines has no columns.
 	columnPrimitiveType = getColumnPrimitiveType(_file);
     }
 
@@ -38,6 +38,7 @@ public class FileReaderArrayOfPrimitives extends FileReader{
 	    String line = in.readLine();
 	    //the first line is ignored
 	    line = in.readLine();
+	    if (line == null) { in.close(); return columnPrimitiveType; }
             line.replaceAll(" ", "");
             StringTokenizer st = new StringTokenizer(line, "\t");
             while (st.hasMoreTokens()) 

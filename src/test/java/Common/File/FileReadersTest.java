@@ -44,6 +44,8 @@ public class FileReadersTest {
         assertEquals(3, reader.getLineNbr());
         assertEquals(Arrays.asList(String.class, Number.class, Number.class), reader.getColumnClasses());
         assertEquals(0, FileReader.getColumnsNbr(write("empty.tsv", "")));
+        // a header alone types no column
+        assertEquals(Arrays.asList(), new FileReader(write("h.tsv", "name\tqty\n")).getColumnClasses());
     }
 
     @Test
@@ -80,6 +82,8 @@ public class FileReadersTest {
         assertEquals(3, model.getRowCount());
         assertEquals(12.0, model.getValueAt(2, 0));
         assertEquals("plum", model.getValueAt(1, 1));
+
+        assertEquals(Arrays.asList(), new FileReaderArrayOfPrimitives(write("h.tsv", "price\n")).load());
     }
 
     @Test
