@@ -10,10 +10,9 @@ public class Types
 	{
 		// The pattern is compiled again on every call.
 		RE pattern;
-		try { pattern = new RE("\\d");
+		try { pattern = new RE("^[+\\-]?\\d+(\\.\\d+)?$");
         }catch (RESyntaxException e){ throw new RuntimeException(e); }
-		// match finds the pattern anywhere in the string, so a single digit is enough: "a1"
-		// returns true.
+		// The whole token must be a number: "12", "-3" or "1.5", not "a1".
 		if (pattern.match(_token)) return true;
 		else return false;
 	}
@@ -22,10 +21,9 @@ public class Types
 	public static boolean isDate(String _token)
 	{
 		RE pattern;
-		try { pattern = new RE("\\w");
+		try { pattern = new RE("^\\d+[/.\\-]\\d+[/.\\-]\\d+$");
         }catch (RESyntaxException e){ throw new RuntimeException(e); }
-		// This is true for any token containing a word character, so it does not check date
-		// format.
+		// Three groups of digits separated by -, / or ., for example "2020-01-31" or "31/01/2020".
 		if (pattern.match(_token)) return true;
 		else return false;
 	}
@@ -34,9 +32,9 @@ public class Types
 	public static boolean isAlphabetic(String _token)
 	{
 		RE pattern;
-		try { pattern = new RE("\\D");
+		try { pattern = new RE("^\\D+$");
         }catch (RESyntaxException e){ throw new RuntimeException(e); }
-		// True when any non-digit character occurs, for example "12a" passes.
+		// True when no character is a digit, so "12a" fails.
 		if (pattern.match(_token)) return true;
 		else return false;
 	}
@@ -44,9 +42,9 @@ public class Types
 	public static boolean isAlphanumeric(String _token)
 	{
 		RE pattern;
-		try { pattern = new RE("\\w");
+		try { pattern = new RE("^\\w+$");
         }catch (RESyntaxException e){ throw new RuntimeException(e); }
-		// This uses the same pattern as isDate, so the two always agree.
+		// True when every character is a letter, a digit or "_", so "-x-" fails.
 		if (pattern.match(_token)) return true;
 		else return false;
 	}

@@ -8,12 +8,14 @@ import org.junit.Test;
 public class TypesTest {
 
     @Test
-    public void tokensPassWhenThePatternOccursInThem() {
-        assertTrue(Types.isNumber("a1"));
-        assertFalse(Types.isNumber("abc"));
-        assertTrue(Types.isAlphabetic("12a"));
-        assertFalse(Types.isAlphabetic("12"));
-        assertTrue(Types.isAlphanumeric("-x-"));
-        assertFalse(Types.isAlphanumeric("--"));
+    public void tokensPassOnlyWhenWhollyOfTheirKind() {
+        assertTrue(Types.isNumber("-1.5"));
+        assertFalse(Types.isNumber("a1"));
+        assertTrue(Types.isDate("2020-01-31"));
+        assertFalse(Types.isDate("pear"));
+        assertTrue(Types.isAlphabetic("abc"));
+        assertFalse(Types.isAlphabetic("12a"));
+        assertTrue(Types.isAlphanumeric("x12"));
+        assertFalse(Types.isAlphanumeric("-x-"));
     }
 }

@@ -27,9 +27,11 @@ public class IndexedMap extends LinkedHashMap {
     Object o = null;
     Iterator keyIterator = keySet().iterator();
     for (int i = 0; i <= _index; i++) {
-      if (keyIterator.hasNext() == false)
+      if (keyIterator.hasNext() == false) {
         JOptionPane.showMessageDialog(null, "Error: index out of bounds (" + _index + ">" + i, "mess",
             JOptionPane.WARNING_MESSAGE);
+        return null;
+      }
       o = keyIterator.next();
     }
     return o;
@@ -40,9 +42,11 @@ public class IndexedMap extends LinkedHashMap {
     Object o = null;
     Iterator valueIterator = values().iterator();
     for (int i = 0; i <= _index; i++) {
-      if (valueIterator.hasNext() == false)
+      if (valueIterator.hasNext() == false) {
         JOptionPane.showMessageDialog(null, "Error: index out of bounds (" + _index + ">" + i, "mess",
             JOptionPane.WARNING_MESSAGE);
+        return null;
+      }
       o = valueIterator.next();
     }
     return o;

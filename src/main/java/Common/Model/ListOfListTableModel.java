@@ -106,16 +106,15 @@ public class ListOfListTableModel extends AbstractTableModel implements
 	@Override
 	public Object getValueAt(int _row, int _col) {
 		List row = rows.get(_row);
-		// Rows shorter than the column count throw an exception here. Row lists may differ in
-		// length.
-		return row.get(_col);
+		// Row lists may differ in length; the cells a short row lacks are empty.
+		return _col < row.size() ? row.get(_col) : null;
 	}
 
 	@Override
 	public Class<?> getColumnClass(int c) {
-		// The class is inferred from row 0 only, so an empty model throws an exception here. A
-		// null in row 0 makes the column report String.
-		Object o = getValueAt(0, c);
+		// The class is inferred from row 0 only. An empty model, or a null in row 0, makes the
+		// column report String.
+		Object o = rows.isEmpty() ? null : getValueAt(0, c);
 		if (o == null) {
 			return String.class;
 		} else {
@@ -137,7 +136,10 @@ public class ListOfListTableModel extends AbstractTableModel implements
 
 	@Override
 	public void setValueAt(Object _value, int _row, int _col) {
-		rows.get(_row).set(_col, _value);
+		List row = rows.get(_row);
+		// a short row grows to hold the edited cell
+		while (row.size() <= _col) row.add(null);
+		row.set(_col, _value);
 		fireTableCellUpdated(_row, _col);
 	}
 

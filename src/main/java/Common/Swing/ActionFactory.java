@@ -86,8 +86,8 @@ public class ActionFactory extends DefaultActionContainer {
         ApplicationFrame parent;
 
         ToggleStatus(ApplicationFrame _parent) {
-            // The icon is the SAVE one.
-            super(I18NCommon.TOGGLE_STATUS, SAVE_ICON_SMALL);
+            // No icon here stands for the status bar.
+            super(I18NCommon.TOGGLE_STATUS);
             parent = _parent;
         }
 

@@ -31,7 +31,7 @@ class BasicTreeModel extends DefaultTreeModel {
     if (_list != null && !_list.isEmpty()) {
       this.root = (TreeNode) _list.get(0);
     }
-    buildTree(_list);
+    if (_list != null) buildTree(_list);
   }
 
   public void clear() {

@@ -30,17 +30,25 @@ public class TableModelsTest {
 
     @Test
     public void listOfListShowsAndKeepsEditsOfItsRows() {
-        List<List> rows = new ArrayList<List>(Arrays.asList(
-                new ArrayList<Object>(Arrays.asList("pear", 7)), new ArrayList<Object>(Arrays.asList(null, 3))));
+        List<List> rows = new ArrayList<List>(Arrays.asList(new ArrayList<Object>(Arrays.asList("pear", 7)),
+                new ArrayList<Object>(Arrays.asList(null, 3)), new ArrayList<Object>(Arrays.asList("fig"))));
         ListOfListTableModel model = new ListOfListTableModel(rows, attributes(String.class, Integer.class));
-        assertEquals(2, model.getRowCount());
+        assertEquals(3, model.getRowCount());
         assertEquals(2, model.getColumnCount());
         assertEquals("c1", model.getColumnName(1));
         assertEquals(Integer.class, model.getColumnClass(1));
         assertEquals(3, model.getValueAt(1, 1));
 
-        edit(new JTable(model), 0, 0, "kiwi");
+        // a short row shows its missing cell empty, and takes an edit of it
+        assertEquals(null, model.getValueAt(2, 1));
+        JTable table = new JTable(model);
+        edit(table, 0, 0, "kiwi");
         assertEquals("kiwi", rows.get(0).get(0));
+        edit(table, 2, 1, "5");
+        assertEquals(5, rows.get(2).get(1));
+
+        // without rows, a column is of class String
+        assertEquals(String.class, new ListOfListTableModel(attributes(Integer.class)).getColumnClass(0));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static Common.SwingHelper.closeOptionPane;
 import static Common.SwingHelper.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import Common.I18NCommon;
@@ -39,6 +40,7 @@ public class ApplicationFrameTest {
         JMenuItem help = bar.getMenu(2).getItem(0);
         assertEquals(I18NCommon.EXIT, exit.getText());
         assertEquals(I18NCommon.TOGGLE_STATUS, toggle.getText());
+        assertNull(toggle.getIcon());
 
         // the toggle hides, then shows the status bar
         onEdt(() -> { toggle.doClick(); return null; });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.Icon;
 
@@ -57,6 +58,7 @@ public class BasicTreeModelTest {
 
     @Test
     public void aModelWithoutNodesHasANamelessRoot() {
+        assertTrue(new BasicTreeModel((List<MyTreeNode>) null).isEmpty());
         BasicTreeModel model = new BasicTreeModel();
         assertTrue(model.isEmpty());
         assertNull(model.getTreeNode("pear"));
