@@ -316,7 +316,7 @@ public class GenericDataBase extends Observable {
 
     // therefore, the list of column dont make sense
     for (Iterator it = listOfRows.iterator(); it.hasNext();) {
-      List<String> listOfUniqueColumn = (List<String>) (List<String>) it.next();
+      List<String> listOfUniqueColumn = (List<String>) it.next();
       Iterator it2 = listOfUniqueColumn.iterator();
       String o = (String) it2.next();
       list.add(o);
@@ -340,7 +340,7 @@ public class GenericDataBase extends Observable {
 
     // therefore, the list of column dont make sense
     for (Iterator it = setOfRows.iterator(); it.hasNext();) {
-      List<String> listOfUniqueColumn = (List<String>) (List<String>) it.next();
+      List<String> listOfUniqueColumn = (List<String>) it.next();
       Iterator it2 = listOfUniqueColumn.iterator();
       String o = (String) it2.next();
       set.add(o);
@@ -392,8 +392,7 @@ public class GenericDataBase extends Observable {
 
     List<List<Object>> listOfRows = new LinkedList<List<Object>>();
     if (getConnection() == null) {
-      NoConnectionToDatabaseException e = new NoConnectionToDatabaseException();
-      throw e;
+      throw new NoConnectionToDatabaseException();
 
     }
 

@@ -273,8 +273,7 @@ public class HSQLDBJdbc extends Observable implements Runnable, IJdbc {
     // The connection check comes before the argument checks, so a missing connection is reported
     // even for an empty statement.
     if (getConnection() == null) {
-      NoConnectionToDatabaseException e = new NoConnectionToDatabaseException();
-      throw e;
+      throw new NoConnectionToDatabaseException();
     }
     if (!"".equals(_sqlStatement) && _columnNbr > 0) {
       try {
@@ -582,11 +581,9 @@ public void executeStatement2(String _sql) throws SQLException{
    */
   public boolean next() {
     try {
-      boolean resultNext = false;
       // The cursor starts before the first row, so next() must be called before the first
       // getData(String).
-      resultNext = resultSet.next();
-      return resultNext;
+      return resultSet.next();
     } catch (Exception e) {
       affectError(e);
     }
@@ -634,8 +631,7 @@ public void executeStatement2(String _sql) throws SQLException{
    */
   public boolean isClosed() {
     try {
-      boolean connected = connection.isClosed();
-      return (connected);
+      return connection.isClosed();
     } catch (Exception e) {
       affectError(e);
       // Any failure, including a null connection, is reported as closed.

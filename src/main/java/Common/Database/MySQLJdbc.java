@@ -350,10 +350,8 @@ public class MySQLJdbc implements IJdbc {
    */
   public boolean next() {
     try {
-      boolean resultNext = false;
       // The cursor starts before the first row, so next() must be called before the first getData.
-      resultNext = resultSet.next();
-      return resultNext;
+      return resultSet.next();
     } catch (Exception e) {
       affectError(e);
     }
@@ -399,8 +397,7 @@ public class MySQLJdbc implements IJdbc {
    */
   public boolean isClosed() {
     try {
-      boolean connected = connection.isClosed();
-      return (connected);
+      return connection.isClosed();
     } catch (Exception e) {
       affectError(e);
       // Any failure, including a null connection, is reported as closed.

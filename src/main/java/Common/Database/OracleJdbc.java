@@ -289,9 +289,7 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
    */
   public boolean next() {
     try {
-      boolean resultNext = false;
-      resultNext = resultSet.next();
-      return resultNext;
+      return resultSet.next();
     } catch (Exception e) {
       affectError(e);
       return false;
@@ -333,29 +331,17 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
       this.debug("Parametre No :" + para + " Valeur = " + value +
                  " De type =  " +
                  value.getClass().getName());
-      Long longTest = new Long(0L);
-      Integer intTest = new Integer(0);
-      String stringTest = new String("");
-      Float floatTest = new Float(0.0F);
-      BigDecimal bigDecimalTest = new BigDecimal(0);
-
-      if (value.getClass() == longTest.getClass()) {
-        long temp1 = ((Long) value).longValue();
-        callableStatement.setBigDecimal(para, BigDecimal.valueOf(temp1));
+      if (value.getClass() == Long.class) {
+        callableStatement.setBigDecimal(para, BigDecimal.valueOf((Long) value));
       }
-      if (value.getClass() == stringTest.getClass()
-      ) {
-
+      if (value.getClass() == String.class) {
         callableStatement.setString(para, (String) value);
       }
-      if (value.getClass() == intTest.getClass()) {
-
-        int temp = ((Integer) value).intValue();
-        callableStatement.setInt(para, temp);
+      if (value.getClass() == Integer.class) {
+        callableStatement.setInt(para, (Integer) value);
       }
-      if (value.getClass() == floatTest.getClass()) {
-        float temp = ((Float) value).floatValue();
-        callableStatement.setFloat(para, temp);
+      if (value.getClass() == Float.class) {
+        callableStatement.setFloat(para, (Float) value);
       }
       if ("oracle.sql.CLOB".equals(value.getClass().getName())) {
         callableStatement.setCLOB(para, (CLOB) value);
@@ -363,7 +349,7 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
       if ("oracle.sql.CURSOR".equals(value.getClass().getName())) {
         callableStatement.setCursor(para, (ResultSet) value);
       }
-      if (value.getClass() == bigDecimalTest.getClass()) {
+      if (value.getClass() == BigDecimal.class) {
         callableStatement.setBigDecimal(para, (BigDecimal) value);
       }
     } catch (Exception e) {
@@ -447,7 +433,7 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
       // A date comes back as its java.sql.Date string, e.g. 2020-01-31. A NULL date throws inside
       // the try, so the method returns null.
       if (type == DATE) {
-        result = new String(callableStatement.getDate(para).toString());
+        result = callableStatement.getDate(para).toString();
       }
       if (type == CURSOR) {
         result = callableStatement.getCursor(para);
@@ -468,8 +454,7 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
    */
   public boolean isClosed() {
     try {
-      boolean connected = connection.isClosed();
-      return connected;
+      return connection.isClosed();
     } catch (Exception e) {
       affectError(e);
       return true;

@@ -48,8 +48,7 @@ public class Table {
 	 * An index outside 0 to getNbrCol()-1 throws IndexOutOfBoundsException.
 	 */
 	public Column getColumn(int _index) {
-			Column aColumn = (Column) columns.get(_index);
-			return aColumn;
+			return columns.get(_index);
 
 	   }
 	/**
