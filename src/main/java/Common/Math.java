@@ -127,9 +127,9 @@ public class Math
 	public static boolean between(int _inf, int _val, int _sup)
 	{
 		// checks both bounds
-		boolean lowerIndexOk = (_val >= _inf && _val <= _sup);
+		boolean inRange = (_val >= _inf && _val <= _sup);
 		// If _inf is greater than _sup, the range is empty and the result is always false.
-		return lowerIndexOk;
+		return inRange;
 	}
 	/**
 		Tests if _val number is between _inf number and _sup number (inclusive).
@@ -142,9 +142,9 @@ public class Math
 	public static boolean between(float _inf, float _val, float _sup)
 	{
 		// checks both bounds
-		boolean lowerIndexOk = (_val >= _inf && _val <= _sup);
+		boolean inRange = (_val >= _inf && _val <= _sup);
 		// Any NaN argument gives false, because comparisons with NaN are false.
-		return lowerIndexOk;
+		return inRange;
 	}
 
 	/**

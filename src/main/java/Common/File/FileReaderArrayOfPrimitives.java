@@ -92,7 +92,7 @@ public class FileReaderArrayOfPrimitives extends FileReader{
 	}
 	data.addAll(arrayList);
 	this.setChanged();
-	this.notifyObservers(this.FILE_LOADING_COMPLETED);
+	this.notifyObservers(FILE_LOADING_COMPLETED);
 	return data;
     }
 

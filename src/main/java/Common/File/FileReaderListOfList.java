@@ -47,7 +47,7 @@ public class FileReaderListOfList extends FileReader{
 	    logger.info("error. " + e.toString());
 	}
 	this.setChanged();
-	this.notifyObservers(this.FILE_LOADING_COMPLETED);
+	this.notifyObservers(FILE_LOADING_COMPLETED);
 	return data;
     }
 

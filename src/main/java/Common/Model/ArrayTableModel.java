@@ -132,33 +132,27 @@ public class ArrayTableModel extends AbstractTableModel {
         Class columnClass = getColumnClass(_col);
         if (ClassUtils.SHORT_CLASS.equals(columnClass)) {
             short column[] = (short[]) columns.get(_col);
-            short s = column[_row];
-            return s;
+            return column[_row];
         }
         if (ClassUtils.INTEGER_CLASS.equals(columnClass)) {
             int column[] = (int[]) columns.get(_col);
-            int i = column[_row];
-            return i;
+            return column[_row];
         }
         if (ClassUtils.LONG_CLASS.equals(columnClass)) {
             long column[] = (long[]) columns.get(_col);
-            long s = column[_row];
-            return s;
+            return column[_row];
         }
         if (ClassUtils.FLOAT_CLASS.equals(columnClass)) {
             float column[] = (float[]) columns.get(_col);
-            float s = column[_row];
-            return s;
+            return column[_row];
         }
         if (ClassUtils.DOUBLE_CLASS.equals(columnClass)) {
             double column[] = (double[]) columns.get(_col);
-            double s = column[_row];
-            return s;
+            return column[_row];
         }
         if (ClassUtils.STRING_CLASS.equals(columnClass)) {
             String column[] = (String[]) columns.get(_col);
-            String s = column[_row];
-            return s;
+            return column[_row];
         }
         // A column whose class is not one of these six types always shows as null.
         return null;

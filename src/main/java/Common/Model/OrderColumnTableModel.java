@@ -80,16 +80,14 @@ public class OrderColumnTableModel implements IListTableModel {
 	public int getColumnCount() {
 		// The column count comes from the view attributes, so it can be smaller than the wrapped
 		// model's column count.
-		int c = columnAttributes.size();
-		return c;
+		return columnAttributes.size();
 	}
 
 	/**
 	 @see javax.swing.table.TableModel#getRowCount()
 	 */
 	public int getRowCount() {
-		int r = model.getRowCount();
-		return r;
+		return model.getRowCount();
 	}
 
 	/**

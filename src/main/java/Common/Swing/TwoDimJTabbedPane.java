@@ -55,7 +55,7 @@ public class TwoDimJTabbedPane extends JTabbedPane {
             message += "We can t add any horizontal tab. You have to create a corresponding vertical tab before";
             throw new RuntimeException(message);
         }
-        JTabbedPane verticalTabbedpane = (JTabbedPane)getVerticalTab( _verticalIndex );
+        JTabbedPane verticalTabbedpane = getVerticalTab( _verticalIndex );
         verticalTabbedpane.addTab( _horizontalTabName, _component );
     }
     /**
@@ -70,7 +70,7 @@ public class TwoDimJTabbedPane extends JTabbedPane {
     String _horizontalTabName,
     Component _component){
         
-        JTabbedPane verticalTabbedpane = (JTabbedPane)getVerticalTab( _verticalName );
+        JTabbedPane verticalTabbedpane = getVerticalTab( _verticalName );
         // Unlike the index version, a missing vertical tab gives false here instead of an
         // exception.
         if (verticalTabbedpane==null){

@@ -29,7 +29,7 @@ class BasicTreeModel extends DefaultTreeModel {
   public BasicTreeModel(List<MyTreeNode> _list) {
     this();
     if (_list != null && !_list.isEmpty()) {
-      this.root = (TreeNode) _list.get(0);
+      this.root = _list.get(0);
     }
     if (_list != null) buildTree(_list);
   }
@@ -139,7 +139,7 @@ class BasicTreeModel extends DefaultTreeModel {
     Enumeration children = _node.children();
     while(children.hasMoreElements()) {
       MyTreeNode child = (MyTreeNode) children.nextElement();
-      String childName = (String) child.toString();
+      String childName = child.toString();
       if (_searchedName.equals(childName)) {
         treeNode = child;
         break;
@@ -157,7 +157,7 @@ class BasicTreeModel extends DefaultTreeModel {
     // The copy keeps the caller's list from being changed while the nodes are being attached.
     List<MyTreeNode> listCopy = new ArrayList<MyTreeNode>(_nodes);
     if (!listCopy.isEmpty()) {
-      MyTreeNode root = (MyTreeNode) listCopy.get(0);
+      MyTreeNode root = listCopy.get(0);
       addChildren(root,listCopy);
     }
     reload();
@@ -166,7 +166,7 @@ class BasicTreeModel extends DefaultTreeModel {
   private void addChildren(MyTreeNode _parentNode, List<MyTreeNode> _nodes) {
     List<MyTreeNode> children = getChildren(_parentNode,_nodes);
     for (int i=0; i<children.size();i++) {
-      MyTreeNode childNode = (MyTreeNode) children.get(i);
+      MyTreeNode childNode = children.get(i);
       insertNodeInto(childNode,_parentNode,i);
       // Recursion ends only if parent ids form no cycle; a node whose id equals its own parent id
       // recurses forever.

@@ -64,8 +64,7 @@ class ScrollPanedJTree extends JScrollPane {
     if (selPath != null) {
       // The last path component is the node under the point; the cast assumes every node is a
       // MyTreeNode.
-      Object o = selPath.getPathComponent(selPath.getPathCount()-1);
-      treeNode = (MyTreeNode) o;
+      treeNode = (MyTreeNode) selPath.getPathComponent(selPath.getPathCount()-1);
     }
     return treeNode;
   }
@@ -74,17 +73,14 @@ class ScrollPanedJTree extends JScrollPane {
    * Throws when the path is null, unlike the no-argument overload.
    */
   public MyTreeNode getSelectedTreeNode(TreePath _treePath) {
-    Object o = _treePath.getPathComponent(_treePath.getPathCount()-1);
-    MyTreeNode treeNode = (MyTreeNode) o;
-    return treeNode;
+    return (MyTreeNode) _treePath.getPathComponent(_treePath.getPathCount()-1);
   }
 
   public MyTreeNode getSelectedTreeNode() {
     MyTreeNode treeNode = null;
     TreePath treePath = getSelectionPath();
     if (treePath != null) {
-      Object o = treePath.getPathComponent(treePath.getPathCount()-1);
-      treeNode = (MyTreeNode) o;
+      treeNode = (MyTreeNode) treePath.getPathComponent(treePath.getPathCount()-1);
     }
     return treeNode;
   }
