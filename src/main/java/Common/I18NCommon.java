@@ -93,8 +93,8 @@ public final class I18NCommon
 	{
 		// The bundle is resolved for the default locale; if it is missing, getBundle throws and
 		// the class fails to initialise.
-		String Common = "CommonResources";
-		ResourceBundle RES = ResourceBundle.getBundle(Common);
+		String bundleName = "CommonResources";
+		ResourceBundle RES = ResourceBundle.getBundle(bundleName);
 
 		// Every constant must be assigned exactly once here, since they are all final.
 		DONT_SHOW_TIP_NEXT_TIME = getString(RES,"dontShowTipNextTime");

@@ -417,8 +417,8 @@ public class OracleJdbc extends java.util.Observable implements Runnable, IJdbc 
   public Object getResultOfProc(int para, int type) {
     try {
       Object result = null;
-      // Type 2 is the java.sql.Types NUMERIC code. An unmatched type returns null.
-      if (type == 2) {
+      // An unmatched type returns null.
+      if (type == java.sql.Types.NUMERIC) {
         result = callableStatement.getBigDecimal(para);
       }
       if (type == BIGINT) {

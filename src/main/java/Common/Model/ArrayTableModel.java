@@ -42,7 +42,7 @@ public class ArrayTableModel extends AbstractTableModel {
             Class columnClass = colAtt.getColumnClass();
             // Array.newInstance builds an array of the declared column class, so a wrapper class
             // such as Integer gives Integer[] rather than int[].
-            Object array = java.lang.reflect.Array.newInstance(columnClass, 0);
+            Object array = Array.newInstance(columnClass, 0);
             columns.add(array);
         }
     }

@@ -26,7 +26,7 @@ public class UIStateBar extends JPanel{
         super();
         // Adjust properties
         setPreferredSize(new Dimension(1000, 20));
-        setMinimumSize((new Dimension(1000, 20)));
+        setMinimumSize(new Dimension(1000, 20));
         setLayout( new GridLayout(1,2 ));
         
         // Add the state as label
